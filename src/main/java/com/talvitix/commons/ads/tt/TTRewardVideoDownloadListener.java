@@ -1,0 +1,45 @@
+package com.talvitix.commons.ads.tt;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.talvitix.commons.AppUtils;
+
+/**
+ * Logs each download stage of a reward video ad. It changes no controller state.
+ */
+class TTRewardVideoDownloadListener implements TTAppDownloadListener {
+    final TTRewardVideoLoadListener loadListener;
+
+    TTRewardVideoDownloadListener(TTRewardVideoLoadListener loadListener) {
+        this.loadListener = loadListener;
+    }
+
+    @Override
+    public void onDownloadActive(long l, long l1, String s, String s1) {
+        AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onDownloadActive");
+    }
+
+    @Override
+    public void onDownloadFailed(long l, long l1, String s, String s1) {
+        AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onDownloadFailed");
+    }
+
+    @Override
+    public void onDownloadFinished(long l, String s, String s1) {
+        AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onDownloadFinished");
+    }
+
+    @Override
+    public void onDownloadPaused(long l, long l1, String s, String s1) {
+        AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onDownloadPaused");
+    }
+
+    @Override
+    public void onIdle() {
+        AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onIdle");
+    }
+
+    @Override
+    public void onInstalled(String s, String s1) {
+        AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onInstalled");
+    }
+}

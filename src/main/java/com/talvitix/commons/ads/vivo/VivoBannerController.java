@@ -1,0 +1,69 @@
+package com.talvitix.commons.ads.vivo;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vivo.mobilead.banner.BannerAdParams;
+import com.vivo.mobilead.banner.VivoBannerAd;
+import com.vivo.mobilead.listener.IAdListener;
+import com.talvitix.commons.ads.AdConfig;
+import com.talvitix.commons.ads.AdvertBaseController;
+
+/**
+ * Banner ad. Its view goes into the container during load, not in show.
+ */
+public class VivoBannerController extends AdvertBaseController {
+    private VivoBannerAd bannerAd;
+
+    public VivoBannerController(String appId, String cash_key, String specialAdId, int requestIntervalDiff, int onShowIntervalDiff, boolean isDebug, AdConfig config) {
+        super(appId, cash_key, specialAdId, requestIntervalDiff, onShowIntervalDiff, isDebug, config);
+        //tag
+        tag = "VivoBannerController";
+        adType = 2;
+        source = "vivo";
+        this.specialAdId = specialAdId;
+    }
+
+    @Override
+    public boolean load(Activity activity, ViewGroup container) {
+        if (!super.load(activity, container)) return false;
+
+        if (loadState == 1) return true;
+        loadState = 1;
+
+        // GONE takes no layout space. The empty slot stays collapsed until the listener's
+        // onAdReady makes it visible.
+        container.setVisibility(View.GONE);
+        IAdListener listener = new VivoBannerListener(this, container);
+
+        BannerAdParams.Builder builder = new BannerAdParams.Builder(getAdId());
+        // The SDK refreshes the banner every 120 seconds, two minutes.
+        builder.setRefreshIntervalSeconds(120);
+        bannerAd = new VivoBannerAd(activity, builder.build(), listener);
+
+        // A null ad view is skipped. The container stays GONE until onAdReady either way.
+        View adView = bannerAd.getAdView();
+        if(adView != null)
+            container.addView(adView);
+
+        baseOnRequest();
+        return true;
+    }
+
+    @Override
+    public boolean loadAndShow(Activity activity, ViewGroup container) {
+        return super.loadAndShow(activity, container);
+    }
+
+    @Override
+    public boolean show(Activity activity, ViewGroup container) {
+        if (!super.show(activity, container)) return false;
+        return false;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return super.isLoaded();
+    }
+}

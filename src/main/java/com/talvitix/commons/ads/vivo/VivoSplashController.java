@@ -1,0 +1,65 @@
+package com.talvitix.commons.ads.vivo;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.vivo.ad.splash.SplashAdListener;
+import com.vivo.mobilead.splash.SplashAdParams;
+import com.vivo.mobilead.splash.VivoSplashAd;
+import com.talvitix.commons.ads.AdConfig;
+import com.talvitix.commons.ads.AdvertBaseController;
+
+public class VivoSplashController extends AdvertBaseController {
+    private VivoSplashAd splashAd;
+
+    public VivoSplashController(String appId, String cash_key, String specialAdId, int requestIntervalDiff, int onShowIntervalDiff, boolean isDebug, AdConfig config) {
+        super(appId, cash_key, specialAdId, requestIntervalDiff, onShowIntervalDiff, isDebug, config);
+        //tag
+        tag = "VivoSplashController";
+        adType = 1;
+        source = "vivo";
+        this.specialAdId = specialAdId;
+    }
+
+    @Override
+    public boolean load(Activity activity, ViewGroup container) {
+        if (!super.load(activity, container)) return false;
+
+        if (loadState == 1) return true;
+        loadState = 1;
+
+        final SplashAdListener adListener = new VivoSplashListener(this);
+        SplashAdParams.Builder builder = new SplashAdParams.Builder(getAdId());
+        // Fetch timeout in milliseconds: 3000, three seconds.
+        builder.setFetchTimeout(3000);
+        // The SDK's title and description fields take appId and slotId as they are.
+        builder.setAppTitle(appId);
+        builder.setAppDesc(slotId);
+        builder.setSplashOrientation(1);
+        // Any earlier splash is closed before a new one is built, so one controller never keeps
+        // two SDK splash objects.
+        if (splashAd != null) splashAd.close();
+        splashAd = new VivoSplashAd(activity, adListener, builder.build());
+        splashAd.loadAd();
+
+        baseOnRequest();
+        return true;
+    }
+
+    @Override
+    public boolean loadAndShow(Activity activity, ViewGroup container) {
+        return super.loadAndShow(activity, container);
+    }
+
+    @Override
+    public boolean show(Activity activity, ViewGroup container) {
+        if (!super.show(activity, container)) return false;
+
+        return false;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return super.isLoaded();
+    }
+}
