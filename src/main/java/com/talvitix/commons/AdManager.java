@@ -147,15 +147,15 @@ public class AdManager {
     }
 
     /**
-     * Calls addUnique once for each vendor, all sharing one list; the result is empty when there
-     * are no vendors.
+     * Collects the runtime permissions that the configured vendors need, each named once; the
+     * result is empty when there are no vendors.
      */
     public static ArrayList<String> collectAdIds() {
         ArrayList<String> adids = new ArrayList<String>();
         Set<String> vendors = AdvertManager.getInstance().getVendorNames();
         if (vendors != null) {
             for (String vendor : vendors) {
-                AdvertManager.getInstance().addUnique(vendor, adids);
+                AdvertManager.getInstance().getNeededPermissions(vendor, adids);
             }
         }
         return adids;

@@ -43,6 +43,9 @@ public class AdmobBannerController extends AdvertBaseController {
         bannerView.setAdUnitId(getAdId());
         // Create an ad listener to listen for ad-related events.
         bannerView.setAdListener(new AdmobBannerListener(this));
+        // The container is cleared first so it holds only this banner, as with the GDT banner.
+        container.removeAllViews();
+        container.addView(bannerView);
         // Create ad request.
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

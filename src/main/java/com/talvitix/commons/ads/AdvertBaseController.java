@@ -127,7 +127,7 @@ public class AdvertBaseController {
     {
         AppUtils.log(1, "AdvertBaseController", getTag() + " type " + adType + " source " + source + " baseOnClicked ");
         if (listener != null)
-            listener.onAdClicked(this);
+            listener.onControllerClicked(this);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("ad-id", getAdId());
         map.put("event-name", "onAdClick");
@@ -135,12 +135,12 @@ public class AdvertBaseController {
     }
 
     /**
-     * onAdClosed fires only when a vendor is given; the event is reported either way.
+     * onControllerFinished fires only when a vendor is given; the event is reported either way.
      */
     public void baseOnDislike(String vendor) {
         AppUtils.log(1, "AdvertBaseController", getTag() + " type " + adType + " source " + source + " baseOnDislike " + vendor);
         if (vendor != null && listener != null)
-            listener.onAdClosed(this);
+            listener.onControllerFinished(this);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("ad-id", getAdId());
         map.put("event-name", "onSelected dislike");
@@ -153,7 +153,7 @@ public class AdvertBaseController {
     {
         AppUtils.log(1, "AdvertBaseController", getTag() + " type " + adType + " source " + source + " baseOnRewarded ");
         if (listener != null)
-            listener.onAdRewarded(this, name, amount);
+            listener.onControllerRewarded(this, name, amount);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("ad-id", getAdId());
         map.put("event-name", "onAdRewarded");
@@ -193,7 +193,7 @@ public class AdvertBaseController {
         showCount = 0;
         loadState = 2;
         if (listener != null) {
-            listener.onAdLoaded(this);
+            listener.onControllerLoaded(this);
         }
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("ad-id", getAdId());
@@ -209,7 +209,7 @@ public class AdvertBaseController {
         AppUtils.log(3, "AdvertBaseController", getTag() + " type " + adType + " source " + source + " baseOnError " + vendor + " appid " + AdvertManager.getInstance().getVendorAppId(source)  + " posid " + getAdId());
         loadState = -1;
         if (listener != null)
-            listener.onAdError(this, vendor);
+            listener.onControllerError(this, vendor);
         loading = false;
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("ad-id", getAdId());
@@ -252,7 +252,7 @@ public class AdvertBaseController {
     {
         AppUtils.log(1, "AdvertBaseController", getTag() + " type " + adType + " source " + source + " baseOnFinish " + vendor);
         if (listener != null)
-            listener.onAdClosed(this);
+            listener.onControllerFinished(this);
         loading = false;
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("ad-id", getAdId());
@@ -286,7 +286,7 @@ public class AdvertBaseController {
         showCount++;
         loading = false;
         if (listener != null)
-            listener.onAdShowed(this);
+            listener.onControllerShowed(this);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("ad-id", getAdId());
         map.put("event-name", "onAdShow");

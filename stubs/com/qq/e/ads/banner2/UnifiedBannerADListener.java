@@ -1,0 +1,24 @@
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Stand-in for the GDT ads SDK: the banner callbacks.
+ */
+public interface UnifiedBannerADListener {
+    void onADClicked();
+
+    void onADCloseOverlay();
+
+    void onADClosed();
+
+    void onADExposure();
+
+    void onADLeftApplication();
+
+    void onADOpenOverlay();
+
+    void onADReceive();
+
+    void onNoAD(AdError error);
+}
