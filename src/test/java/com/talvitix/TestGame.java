@@ -2,6 +2,8 @@ package com.talvitix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.util.SparseArray;
 
@@ -12,10 +14,13 @@ import com.unity3d.player.UnityPlayer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.StringJoiner;
 
 /**
  * What the tests share: a clean process for each test, the library started as the game starts it,
@@ -47,25 +52,23 @@ public final class TestGame {
 
     /** An ad config in org.json's lenient form: vendors as "name:appid", placements from place. */
     public static String adConfig(String vendors, String... places) {
-        StringBuilder json = new StringBuilder("{vendorList:[");
+        StringJoiner list = new StringJoiner(",");
         for (String vendor : vendors.split(",")) {
             String[] v = vendor.split(":");
-            json.append("{name:'").append(v[0]).append("',appid:'").append(v[1]).append("'},");
+            list.add("{name:'" + v[0] + "',appid:'" + v[1] + "'}");
         }
-        json.append("],placeList:[").append(String.join(",", places)).append("]}");
-        return json.toString();
+        return "{vendorList:[" + list + "],placeList:[" + String.join(",", places) + "]}";
     }
 
     /** A placement; each ad is "source:adid:showTimes:loadSecond". */
     public static String place(String name, String type, String playModel, int launchTime, boolean show, String... ads) {
-        StringBuilder json = new StringBuilder("{name:'" + name + "',type:'" + type + "',playModel:'" + playModel
-                + "',launchTime:" + launchTime + ",show:" + show + ",adList:[");
+        StringJoiner list = new StringJoiner(",");
         for (String ad : ads) {
             String[] a = ad.split(":");
-            json.append("{source:'").append(a[0]).append("',adid:'").append(a[1]).append("',showTimes:").append(a[2])
-                    .append(",loadSecond:").append(a[3]).append("},");
+            list.add("{source:'" + a[0] + "',adid:'" + a[1] + "',showTimes:" + a[2] + ",loadSecond:" + a[3] + "}");
         }
-        return json.append("]}").toString();
+        return "{name:'" + name + "',type:'" + type + "',playModel:'" + playModel + "',launchTime:" + launchTime
+                + ",show:" + show + ",adList:[" + list + "]}";
     }
 
     /** The messages logged under the tag, in order: Unity's, Umeng's, or the library's own. */
@@ -77,8 +80,15 @@ public final class TestGame {
         return messages;
     }
 
-    /** Runs the main looper until nothing is left, delayed tasks included. */
+    /** Takes the device off its network, or puts it back: the ad SDKs' loads fail while it is off. */
+    public static void network(boolean connected) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true) : null);
+    }
+
+    /** Lets a minute pass on the main looper, long enough for any ad to play to its end. */
     public static void runAll() {
-        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
     }
 }
