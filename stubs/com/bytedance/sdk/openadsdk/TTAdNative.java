@@ -49,7 +49,8 @@ public class TTAdNative {
     }
 
     private void loadExpressAd(NativeExpressAdListener listener) {
-        AdStub.load(context, () -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context))),
+        AdStub.load(context,
+                () -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context))),
                 () -> listener.onError(AdStub.NETWORK_ERROR, AdStub.NO_NETWORK));
     }
 

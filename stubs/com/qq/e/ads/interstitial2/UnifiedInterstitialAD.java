@@ -14,7 +14,8 @@ public class UnifiedInterstitialAD {
     private final Activity activity;
     private final UnifiedInterstitialADListener listener;
 
-    public UnifiedInterstitialAD(Activity activity, String appId, String posId, UnifiedInterstitialADListener listener) {
+    public UnifiedInterstitialAD(Activity activity, String appId, String posId,
+                                 UnifiedInterstitialADListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
