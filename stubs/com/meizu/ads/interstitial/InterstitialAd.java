@@ -2,36 +2,25 @@ package com.meizu.ads.interstitial;
 
 import android.app.Activity;
 
+import com.meizu.ads.ReadyAd;
+
 import adstub.AdStub;
 
 /**
- * Stand-in for the meizu ads SDK's interstitial (no network, no real ads): ready once loaded
- * until shown; shown, it closes after a while.
+ * Stand-in for the meizu ads SDK's interstitial (no network, no real ads): shown, it closes after
+ * a while.
  */
-public class InterstitialAd {
-    private final Activity activity;
+public class InterstitialAd extends ReadyAd {
     private final InterstitialAdListener listener;
-    private boolean ready;
 
     public InterstitialAd(Activity activity, String blockId, InterstitialAdListener listener) {
-        this.activity = activity;
+        super(activity, listener);
         this.listener = listener;
     }
 
-    public void loadAd() {
-        AdStub.load(activity, () -> {
-            ready = true;
-            listener.onAdLoaded();
-        }, () -> listener.onAdError(AdStub.NETWORK_ERROR, AdStub.NO_NETWORK));
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
+    @Override
     public void showAd() {
-        ready = false;
-        AdStub.post(listener::onAdShow);
+        super.showAd();
         AdStub.later(AdStub.INTERSTITIAL_MILLIS, listener::onAdClosed);
     }
 }
