@@ -232,6 +232,10 @@ public class AdvertPlacement implements AdConfig{
             AppUtils.log(1, "AdvertPlacement", "load and show get index " + showIndex);
             AdvertBaseController boardController = controllers.get(showIndex);
             ret = boardController.loadAndShow(activity,container);
+            // A cached ad shown at once starts no load, so the placement's state stays as it was.
+            if (boardController.loadState == 2){
+                return ret;
+            }
         }
         else{
             for (AdvertBaseController controller: controllers){

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -172,7 +173,8 @@ public class AdvertisementTest {
     public void interstitialAndRewardVideoReloadAfterTheirShowTimesAndCacheTime() throws Exception {
         TestGame.init("test", adConfig(VENDORS, place("twice", "Interstitial", "Priority", 0, true, "vivo:a:2:0"),
                 place("once", "RewardVideo", "Priority", 0, true, "GDT:b:1:0"),
-                place("fresh", "Interstitial", "Priority", 0, true, "TT:c:0:1")));
+                place("fresh", "Interstitial", "Priority", 0, true, "TT:c:0:1"),
+                place("again", "RewardVideo", "Priority", 0, true, "vivo:d:0:0")));
         loadAndShow("twice");
         loadAndShow("once");
         runAll();
@@ -181,6 +183,13 @@ public class AdvertisementTest {
         loadAndShow("twice");
         runAll();
         assertEquals(2, umeng("vivo", 3, "request"));
+        // Without showTimes the cached ad is shown again at once, on every call, and never reloads.
+        for (int call = 0; call < 3; call++) {
+            loadAndShow("again");
+            runAll();
+        }
+        assertEquals(3, Collections.frequency(unity("again", 5), "onAdShowed"));
+        assertEquals(1, umeng("vivo", 5, "request"));
 
         XGZZUnityManager.loadAdvertisement(activity, "fresh", null, null, "Game");
         runAll();
