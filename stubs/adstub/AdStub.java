@@ -33,14 +33,19 @@ public final class AdStub {
         new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
     }
 
+    /** Whether the device has a connected network now. */
+    public static boolean connected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
     /** Posts the outcome of a load: loaded with a connected network, else failed. */
     public static void load(final Context context, final Runnable loaded, final Runnable failed) {
         post(new Runnable() {
             @Override
             public void run() {
-                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo network = cm.getActiveNetworkInfo();
-                if (network != null && network.isConnected())
+                if (connected(context))
                     loaded.run();
                 else
                     failed.run();

@@ -8,7 +8,8 @@ import adstub.AdStub;
 
 /**
  * Stand-in for the TT ads SDK's express ad, a banner or an interstitial: render answers with its
- * view; shown as an interstitial, it is dismissed after a while.
+ * view, which shows once it stands in a container; shown as an interstitial, it is dismissed after
+ * a while.
  */
 public class TTNativeExpressAd {
     /** Interaction type of an ad that opens a browser. */
@@ -57,7 +58,11 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
-        AdStub.post(() -> listener.onRenderSuccess(view, view.getWidth(), view.getHeight()));
+        AdStub.post(() -> {
+            listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
+            if (view.getParent() != null)
+                AdStub.post(() -> listener.onAdShow(view, INTERACTION_TYPE_BROWSER));
+        });
     }
 
     public void showInteractionExpressAd(Activity activity) {

@@ -6,7 +6,7 @@ import adstub.AdStub;
 
 /**
  * Stand-in for the TT ads SDK's reward video: shown, it plays to its end, grants the reward that
- * its request named and closes.
+ * its request named and closes. The reward is verified only while the device has a network.
  */
 public class TTRewardVideoAd {
     public interface RewardAdInteractionListener {
@@ -45,7 +45,7 @@ public class TTRewardVideoAd {
         AdStub.post(listener::onAdShow);
         AdStub.later(AdStub.VIDEO_MILLIS, () -> {
             listener.onVideoComplete();
-            listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
+            listener.onRewardVerify(AdStub.connected(activity), slot.rewardAmount, slot.rewardName);
             listener.onAdClose();
         });
     }

@@ -10,18 +10,28 @@ import adstub.AdStub;
 
 /**
  * Stand-in for the vivo ads SDK's banner: it loads when built, and once loaded it shows if its
- * view stands in a container. A banner stays.
+ * view stands in a container. A banner stays until it is destroyed, which drops its answers.
  */
 public class VivoBannerAd {
     private final View adView;
+    private boolean destroyed;
 
     public VivoBannerAd(Activity activity, BannerAdParams params, IAdListener listener) {
         adView = new View(activity);
         AdStub.load(activity, () -> {
+            if (destroyed)
+                return;
             listener.onAdReady();
             if (adView.getParent() != null)
                 listener.onAdShow();
-        }, () -> listener.onAdFailed(new VivoAdError(AdStub.NETWORK_ERROR, AdStub.NO_NETWORK)));
+        }, () -> {
+            if (!destroyed)
+                listener.onAdFailed(new VivoAdError(AdStub.NETWORK_ERROR, AdStub.NO_NETWORK));
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public View getAdView() {

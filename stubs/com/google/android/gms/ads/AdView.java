@@ -7,10 +7,12 @@ import adstub.AdStub;
 
 /**
  * Stand-in for Google Mobile Ads' banner view (no network, no real ads): once loaded it makes an
- * impression if it stands in a container. A banner stays.
+ * impression if it stands in a container. A banner stays until it is destroyed, which drops its
+ * answers.
  */
 public class AdView extends FrameLayout {
     private AdListener listener;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -28,9 +30,18 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         AdStub.load(getContext(), () -> {
+            if (destroyed)
+                return;
             listener.onAdLoaded();
             if (getParent() != null)
                 listener.onAdImpression();
-        }, () -> listener.onAdFailedToLoad(AdStub.NETWORK_ERROR));
+        }, () -> {
+            if (!destroyed)
+                listener.onAdFailedToLoad(AdStub.NETWORK_ERROR);
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -9,10 +9,11 @@ import adstub.AdStub;
 
 /**
  * Stand-in for the GDT ads SDK's banner view (no network, no real ads): once loaded it shows if it
- * stands in a container. A banner stays.
+ * stands in a container. A banner stays until it is destroyed, which drops its answers.
  */
 public class UnifiedBannerView extends FrameLayout {
     private final UnifiedBannerADListener listener;
+    private boolean destroyed;
 
     public UnifiedBannerView(Activity activity, String appId, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -21,9 +22,18 @@ public class UnifiedBannerView extends FrameLayout {
 
     public void loadAD() {
         AdStub.load(getContext(), () -> {
+            if (destroyed)
+                return;
             listener.onADReceive();
             if (getParent() != null)
                 listener.onADExposure();
-        }, () -> listener.onNoAD(new AdError(AdStub.NETWORK_ERROR, AdStub.NO_NETWORK)));
+        }, () -> {
+            if (!destroyed)
+                listener.onNoAD(new AdError(AdStub.NETWORK_ERROR, AdStub.NO_NETWORK));
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }
