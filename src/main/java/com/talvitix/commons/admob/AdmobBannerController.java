@@ -38,6 +38,8 @@ public class AdmobBannerController extends AdvertBaseController {
         // true without building a second AdView.
         this.loadState = 1;
         //广告控件
+        // A later load destroys the previous view before it replaces it, as the GDT banner's does.
+        if (bannerView != null) bannerView.destroy();
         bannerView = new AdView(activity.getApplicationContext());
         bannerView.setAdSize(AdSize.SMART_BANNER);
         bannerView.setAdUnitId(getAdId());

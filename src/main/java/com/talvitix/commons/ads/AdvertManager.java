@@ -298,7 +298,6 @@ public class AdvertManager {
             return false;
         }
 
-        this.vendorAppIds = new HashMap<>();
         if (placements.size() > 0){
             if (backupPlacements != null)
             {
@@ -309,6 +308,7 @@ public class AdvertManager {
             backupPlacements = placements;
             placements = new HashMap<>();
         }
+        this.vendorAppIds = new HashMap<>();
 
         JSONArray vendors = config.optJSONArray("vendorList");
         // Returning here skips placeList entirely, so the previous placements remain only in

@@ -183,6 +183,13 @@ public class AdvertPlacement implements AdConfig{
 
     @Override
     public void onControllerError(AdvertBaseController controller, String error) {
+        // A plain load's failure changes nothing while another controller holds a loaded ad, so
+        // failover does not reload that ad away.
+        for (AdvertBaseController other: controllers){
+            if (!controller.isLoading() && other.loadState == 2){
+                return;
+            }
+        }
         // The listener hears an error only when failover gives up, not on each controller failure.
         boolean doContinue = false;
         doContinue = loadNext(controller);

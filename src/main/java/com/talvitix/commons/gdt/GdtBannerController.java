@@ -30,6 +30,8 @@ public class GdtBannerController extends AdvertBaseController {
         this.loadState = 1;
         //广告控件
         GdtBannerListener gdtBannerListener = new GdtBannerListener(this);
+        // A later load destroys the previous view before it replaces it.
+        if (bannerView != null) bannerView.destroy();
         // This view is built on the activity itself, with the vendor app id looked up by source
         // "GDT".
         bannerView = new UnifiedBannerView(activity, AdvertManager.getInstance().getVendorAppId(source), getAdId(), gdtBannerListener);

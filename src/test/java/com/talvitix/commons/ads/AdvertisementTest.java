@@ -96,6 +96,7 @@ public class AdvertisementTest {
                 if (type == 5) expected.add("onAdRewarded");
                 if (type != 2) expected.add("onAdFinished");
                 assertTrue(name + " " + unity(name, type), new HashSet<>(unity(name, type)).equals(new HashSet<>(expected)));
+                assertEquals(name, 1, Collections.frequency(unity(name, type), "onAdShowed"));
                 assertTrue(name, umeng(vendor[0], type, "onAdShow") > 0);
             }
         }
@@ -104,7 +105,8 @@ public class AdvertisementTest {
     @Test
     public void anErrorFailsOverToTheNextVendorAndAFailedPassEndsInOneError() {
         TestGame.init("test", adConfig(VENDORS, place("inter", "Interstitial", "Priority", 0, true, "vivo:a:1:0", "GDT:b:1:0"),
-                place("reward", "RewardVideo", "Priority", 0, true, "TT:c:1:0", "meizu:d:1:0", "vivo:e:1:0")));
+                place("reward", "RewardVideo", "Priority", 0, true, "TT:c:1:0", "meizu:d:1:0", "vivo:e:1:0"),
+                place("either", "Interstitial", "Priority", 0, true, "vivo:f:0:0", "GDT:g:0:0")));
         shadowOf(Looper.getMainLooper()).idle();
         TestGame.network(false);
         assertTrue(loadAndShow("inter"));
@@ -124,6 +126,17 @@ public class AdvertisementTest {
             assertEquals(source, 1, umeng(source, 5, "onAdFailed"));
         }
         assertEquals(Arrays.asList("onAdError"), unity("reward", 5));
+
+        // A plain load that one vendor answers keeps that ad when the other vendor fails.
+        TestGame.network(true);
+        XGZZUnityManager.loadAdvertisement(activity, "either", null, null, "Game");
+        while (umeng("vivo", 3, "onAdReady") == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        TestGame.network(false);
+        runAll();
+        assertEquals(Arrays.asList("onAdLoaded"), unity("either", 3));
+        assertTrue(XGZZUnityManager.isLoadAdvertisement("either"));
     }
 
     @Test
@@ -204,7 +217,8 @@ public class AdvertisementTest {
 
     @Test
     public void showNeedsALoadedPlacement() {
-        TestGame.init("test", adConfig(VENDORS, place("inter", "Interstitial", "Priority", 0, true, "meizu:a:1:0")));
+        TestGame.init("test", adConfig(VENDORS, place("inter", "Interstitial", "Priority", 0, true, "meizu:a:1:0"),
+                place("banner", "Banner", "Priority", 0, true, "meizu:b:0:0")));
         assertFalse(XGZZUnityManager.isLoadAdvertisement("inter"));
         assertFalse(XGZZUnityManager.isLoadAdvertisement("nowhere"));
         assertFalse(XGZZUnityManager.loadAdvertisement(activity, "nowhere", null, null, "Game"));
@@ -218,6 +232,35 @@ public class AdvertisementTest {
         assertTrue(XGZZUnityManager.showAdvertisement(activity, "inter", null, null, "Game"));
         runAll();
         assertEquals(Arrays.asList("onAdLoaded", "onAdShowed", "onAdLoaded", "onAdFinished"), unity("inter", 3));
+
+        XGZZUnityManager.loadAdvertisement(activity, "banner", new FrameLayout(activity), null, "Game");
+        runAll();
+        assertTrue(AdvertManager.getInstance().getPlacement("banner").show(activity, null, null));
+    }
+
+    @Test
+    public void aBannerLoadedAgainReplacesItsView() {
+        TestGame.init("test", adConfig(VENDORS, place("banner", "Banner", "Priority", 0, true, "vivo:a:0:0")));
+        FrameLayout container = new FrameLayout(activity);
+        for (int load = 0; load < 2; load++) {
+            XGZZUnityManager.loadAdvertisement(activity, "banner", container, null, "Game");
+            runAll();
+        }
+        assertEquals(Arrays.asList("onAdLoaded", "onAdShowed", "onAdLoaded", "onAdShowed"), unity("banner", 2));
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void aRewardIsGrantedOnlyOnceTheVendorVerifiedIt() {
+        TestGame.init("test", adConfig(VENDORS, place("reward", "RewardVideo", "Priority", 0, true, "TT:a:0:0")));
+        assertTrue(loadAndShow("reward"));
+        while (umeng("TT", 5, "onAdShow") == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // The network is lost while the video plays, so the vendor cannot verify the reward.
+        TestGame.network(false);
+        runAll();
+        assertEquals(Arrays.asList("onAdLoaded", "onAdShowed", "onAdFinished"), unity("reward", 5));
     }
 
     @Test

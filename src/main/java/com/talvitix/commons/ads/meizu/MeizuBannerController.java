@@ -63,7 +63,7 @@ public class MeizuBannerController extends AdvertBaseController {
 
         // This needs load to have run first, since bannerAd is only assigned there.
         bannerAd.showAd();
-        return false;
+        return true;
     }
 
     @Override

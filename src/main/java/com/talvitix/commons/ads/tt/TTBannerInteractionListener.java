@@ -40,7 +40,6 @@ class TTBannerInteractionListener implements TTNativeExpressAd.ExpressAdInteract
     @Override
     public void onRenderSuccess(View view, float width, float height) {
         AppUtils.log(1, "TTBannerController", "Banner onRenderSuccess");
-        controller.baseOnShowed();
         // The container is cleared first so it holds only this view, even when a later render
         // delivers a new one.
         container.removeAllViews();

@@ -35,9 +35,9 @@ class TTRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
         AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onRewardVerify " + rewardVerify + " rewardName " + rewardName + " rewardNum " + rewardAmount);
-        // A reward is only granted after onVideoComplete has set videoCompleted. A verify that
-        // arrives earlier grants nothing.
-        if (loadListener.controller.videoCompleted) {
+        // A reward is only granted when the SDK verified it and onVideoComplete has set
+        // videoCompleted. A verify that fails or arrives earlier grants nothing.
+        if (rewardVerify && loadListener.controller.videoCompleted) {
             loadListener.controller.baseOnRewarded(rewardName, rewardAmount);
         }
     }

@@ -35,6 +35,9 @@ public class VivoBannerController extends AdvertBaseController {
         // GONE takes no layout space. The empty slot stays collapsed until the listener's
         // onAdReady makes it visible.
         container.setVisibility(View.GONE);
+        // A new load replaces the previous banner, as the GDT banner's does.
+        if (bannerAd != null) bannerAd.destroy();
+        container.removeAllViews();
         IAdListener listener = new VivoBannerListener(this, container);
 
         BannerAdParams.Builder builder = new BannerAdParams.Builder(getAdId());
