@@ -29,7 +29,7 @@ public class AdManager {
 
     /**
      * Keys read from appconfig: 1 channel, 2 analytics app key, 3 debug flag, 6 and 7 passed to
-     * AdvertManager as bqappId and bqkAppSplashId, 12 push value, 20 inline ad config JSON, 21
+     * AdvertManager as appName and appDesc, 12 push value, 20 inline ad config JSON, 21
      * local-only ad config.
      */
     public static void init(Context app, SparseArray<String> appconfig) {
@@ -56,17 +56,17 @@ public class AdManager {
             }
         }
 
-        String bqappId = appconfig.get(6);
-        String bqkAppSplashId = appconfig.get(7);
-        loadAdConfig(channel, bqappId, bqkAppSplashId, isDebug);
+        String appName = appconfig.get(6);
+        String appDesc = appconfig.get(7);
+        loadAdConfig(channel, appName, appDesc, isDebug);
     }
 
     /**
      * Picks an ad config source and applies it, then asks the server for a newer one unless key 21
      * is set.
      */
-    private static void loadAdConfig(String channel, String bqappId, String bqkAppSplashId,  boolean isDebug) {
-        AdvertManager advImp = AdvertManager.init2(appContext, bqappId, bqkAppSplashId, isDebug);
+    private static void loadAdConfig(String channel, String appName, String appDesc,  boolean isDebug) {
+        AdvertManager advImp = AdvertManager.init2(appContext, appName, appDesc, isDebug);
         String specialAdConfigData = config.get(20);
         String savedChannel = AppUtils.getStringPref(appContext, "channel");
         boolean use_local_adconfig = hasConfig(21);

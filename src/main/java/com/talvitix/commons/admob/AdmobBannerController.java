@@ -16,8 +16,8 @@ public class AdmobBannerController extends AdvertBaseController {
 
     private AdView bannerView;
 
-    public AdmobBannerController(String appId, String adId, String specialAdId, int preloadCacheCount, int validShowCount, boolean closePreload, AdConfig config) {
-        super(appId, adId, specialAdId, preloadCacheCount, validShowCount, closePreload, config);
+    public AdmobBannerController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
 
         this.adType = 2; // banner
         this.source = "Admob";

@@ -12,8 +12,8 @@ public class AdmobInterstitialController extends AdvertBaseController {
 
     private InterstitialAd interstitialAd;
 
-    public AdmobInterstitialController(String appId, String adId, String specialAdId, int preloadCacheCount, int validShowCount, boolean closePreload, AdConfig config) {
-        super(appId, adId, specialAdId, preloadCacheCount, validShowCount, closePreload, config);
+    public AdmobInterstitialController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 3; // interstitial
         this.source = "Admob";
         this.tag = "AdmobIntersController";

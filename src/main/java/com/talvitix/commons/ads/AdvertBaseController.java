@@ -23,10 +23,10 @@ import java.util.HashMap;
 public class AdvertBaseController {
     protected Date loadTime;
     protected String tag;
-    protected String slotId;
+    protected String appDesc;
     protected String normalAdId;
     protected String specialAdId;
-    protected String appId;
+    protected String appName;
     protected int cacheTime;
     protected int validShowTime;
     protected int showCount;
@@ -47,21 +47,21 @@ public class AdvertBaseController {
      * specialAdId, adType, source and tag are not set here.
      */
     protected AdvertBaseController(
-            String paramAppId,
-            String paramSlotId,
+            String paramAppName,
+            String paramAppDesc,
             String paramNormalAdId,
             int paramValidShowTime,
             int paramCacheTime,
             boolean paramUseSpecialId,
-            AdConfig handler)
+            AdConfig paramConfig)
     {
-        appId = paramAppId;
-        slotId = paramSlotId;
+        appName = paramAppName;
+        appDesc = paramAppDesc;
         normalAdId = paramNormalAdId;
         cacheTime = paramCacheTime;
         validShowTime = paramValidShowTime;
         useSpecialId = paramUseSpecialId;
-        listener = handler;
+        listener = paramConfig;
     }
 
     /**

@@ -31,7 +31,7 @@ public class AdvertManager {
     private static AdvertManager instance = null;
     private Context context;
     private String appName;
-    private String channel;
+    private String appDesc;
     private boolean debug;
     private HashMap<String,String> vendorAppIds;
     private HashMap<String,AdvertPlacement> placements;
@@ -56,22 +56,22 @@ public class AdvertManager {
 
     /**
      * Creates the single instance on the first call, using double-checked locking. Later calls
-     * keep the first context and debug flag. They overwrite appName and channel only when the new
+     * keep the first context and debug flag. They overwrite appName and appDesc only when the new
      * value is non-null, so passing null keeps the earlier value.
      */
-    public static AdvertManager init2(Context context, String appName, String channel, boolean debug){
+    public static AdvertManager init2(Context context, String appName, String appDesc, boolean debug){
         if (instance == null) {
             synchronized (AdvertManager.class) {
                 if (instance == null) {
-                    instance = new AdvertManager(context,appName,channel,debug);
+                    instance = new AdvertManager(context,appName,appDesc,debug);
                 }
             }
         }
         if (appName != null){
             instance.appName = appName;
         }
-        if (channel != null){
-            instance.channel = channel;
+        if (appDesc != null){
+            instance.appDesc = appDesc;
         }
         return instance;
     }
@@ -87,12 +87,12 @@ public class AdvertManager {
         return instance;
     }
 
-    private AdvertManager(Context context, String appName, String channel,boolean debug)
+    private AdvertManager(Context context, String appName, String appDesc,boolean debug)
     {
         // The vivo branch of initVendor casts this application context to Application.
         this.context = context.getApplicationContext();
         this.appName = appName;
-        this.channel = channel;
+        this.appDesc = appDesc;
         this.debug = debug;
         this.vendorAppIds = new HashMap<>();
         this.placements = new HashMap<>();
@@ -410,7 +410,7 @@ public class AdvertManager {
         return appName;
     }
 
-    public String getChannel(){return  channel;}
+    public String getAppDesc(){return  appDesc;}
 
     public String getVendorAppId(String vendor){
         String ret;

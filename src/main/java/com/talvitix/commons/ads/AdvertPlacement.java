@@ -283,16 +283,16 @@ public class AdvertPlacement implements AdConfig{
         if (source.equals("vivo")){
             switch (type){
                 case 2:
-                    controller = new VivoBannerController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new VivoBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
                 case 3:
-                    controller = new VivoInterController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new VivoInterController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
                 case 1:
-                    controller = new VivoSplashController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new VivoSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
                 case 5:
-                    controller = new VivoRewardController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new VivoRewardController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController vivo unknow type " + type);
@@ -302,17 +302,17 @@ public class AdvertPlacement implements AdConfig{
         else if (source.equals("TT")){
             switch (type){
                 case 2:
-                    controller = new TTBannerController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new TTBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
                 case 3:
-                    controller = new TTInterstitialController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new TTInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
                 case 1:
-                    controller = new TtSplashController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new TtSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
 
                 case 5:
-                    controller = new TTRewardVideoController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new TTRewardVideoController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController TT unknow type " + type);
@@ -321,10 +321,10 @@ public class AdvertPlacement implements AdConfig{
         }else if (source.equals("Admob")){
             switch (type){
                 case 2:
-                    controller = new AdmobBannerController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow, this);
+                    controller = new AdmobBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow, this);
                     break;
                 case 3:
-                    controller = new AdmobInterstitialController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow, this);
+                    controller = new AdmobInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow, this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController TT unknow type " + type);
@@ -335,19 +335,19 @@ public class AdvertPlacement implements AdConfig{
         else if (source.equals("GDT")){
             switch (type){
                 case 2:
-                    controller = new GdtBannerController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new GdtBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
 
                 case 3:
-                    controller = new GdtInterstitialController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new GdtInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
 
                 case 1:
-                    controller = new GdtSplashController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new GdtSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
 
                 case 5:
-                    controller = new GdtRewardVideoController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new GdtRewardVideoController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController GDT unknow type " + type);
@@ -358,19 +358,19 @@ public class AdvertPlacement implements AdConfig{
         else if (source.equals("meizu")){
             switch (type){
                 case 2:
-                    controller = new MeizuBannerController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new MeizuBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
 
                 case 3:
-                    controller = new MeizuInterstitialController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new MeizuInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
 
                 case 1:
-                    controller = new MeizuSplashController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new MeizuSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
 
                 case 5:
-                    controller = new MeizuRewardVideoController(manager.getAppName(),manager.getChannel(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new MeizuRewardVideoController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController GDT unknow type " + type);

@@ -12,12 +12,12 @@ public class GdtBannerController extends AdvertBaseController {
 
     private UnifiedBannerView bannerView;
 
-    public GdtBannerController(String appId, String adId, String specialAdId, int preloadCacheCount, int validShowCount, boolean closePreload, AdConfig config) {
-        super(appId, adId, specialAdId, preloadCacheCount, validShowCount, closePreload, config);
+    public GdtBannerController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 2; // banner
         this.source = "GDT";
         this.tag = "GDTBannerController";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     

@@ -16,12 +16,12 @@ public class GdtInterstitialController extends AdvertBaseController {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialController(String appId, String adId, String specialAdId, int preloadCacheCount, int validShowCount, boolean closePreload, AdConfig config) {
-        super(appId, adId, specialAdId, preloadCacheCount, validShowCount, closePreload, config);
+    public GdtInterstitialController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 3; // interstitial
         this.source = "GDT";
         this.tag = "GDTInterController";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     

@@ -14,12 +14,12 @@ public class GdtRewardVideoController extends AdvertBaseController {
 
     private RewardVideoAD rewardVideoAd;
 
-    public GdtRewardVideoController(String appId, String adId, String specialAdId, int preloadCacheCount, int validShowCount, boolean closePreload, AdConfig config) {
-        super(appId, adId, specialAdId, preloadCacheCount, validShowCount, closePreload, config);
+    public GdtRewardVideoController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 5; // reward video
         this.source = "GDT";
         this.tag = "GDTSplashController";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     

@@ -13,12 +13,12 @@ import com.talvitix.commons.ads.AdvertManager;
  */
 public class GdtSplashController extends AdvertBaseController {
 
-    public GdtSplashController(String appId, String adId, String specialAdId, int preloadCacheCount, int validShowCount, boolean closePreload, AdConfig config) {
-        super(appId, adId, specialAdId, preloadCacheCount, validShowCount, closePreload, config);
+    public GdtSplashController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 1; // splash
         this.source = "GDT";
         this.tag = "GDTSplashController";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override

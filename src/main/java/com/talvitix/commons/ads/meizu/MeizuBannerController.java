@@ -14,15 +14,15 @@ import com.talvitix.commons.ads.AdvertBaseController;
  */
 public class MeizuBannerController extends AdvertBaseController {
     private BannerAd bannerAd;
-    public MeizuBannerController(String appPlacementId,
-                                 String adId, String specialAdId,
-                                 int validShowMillis, int cacheMinutes,
-                                 boolean testMode, AdConfig adConfig) {
-        super(appPlacementId, adId, specialAdId, validShowMillis, cacheMinutes, testMode, adConfig);
+    public MeizuBannerController(String appName,
+                                 String appDesc, String adId,
+                                 int validShowTime, int cacheTime,
+                                 boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 2;
         this.source = "meizu";
         this.tag = "AdvertMZBannerCtl";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override

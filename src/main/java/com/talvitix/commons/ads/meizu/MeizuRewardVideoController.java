@@ -14,15 +14,15 @@ import com.talvitix.commons.ads.AdvertBaseController;
 public class MeizuRewardVideoController extends AdvertBaseController {
     private RewardVideoAd rewardVideoAd;
 
-    public MeizuRewardVideoController(String appPlacementId,
-                                      String adId, String specialAdId,
-                                      int validShowMillis, int cacheMinutes,
-                                      boolean testMode, AdConfig adConfig) {
-        super(appPlacementId, adId, specialAdId, validShowMillis, cacheMinutes, testMode, adConfig);
+    public MeizuRewardVideoController(String appName,
+                                      String appDesc, String adId,
+                                      int validShowTime, int cacheTime,
+                                      boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 5;
         this.source = "meizu";
         this.tag = "AdvertMZSplashCtl";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
 

@@ -12,15 +12,15 @@ import com.talvitix.commons.ads.AdvertBaseController;
  * results arrive only through the listener.
  */
 public class MeizuSplashController extends AdvertBaseController {
-    public MeizuSplashController(String appPlacementId,
-                                 String adId, String specialAdId,
-                                 int validShowMillis, int cacheMinutes,
-                                 boolean testMode, AdConfig adConfig) {
-        super(appPlacementId, adId, specialAdId, validShowMillis, cacheMinutes, testMode, adConfig);
+    public MeizuSplashController(String appName,
+                                 String appDesc, String adId,
+                                 int validShowTime, int cacheTime,
+                                 boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 1;
         this.source = "meizu";
         this.tag = "AdvertMZSplashCtl";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override

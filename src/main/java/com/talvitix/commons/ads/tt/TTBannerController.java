@@ -17,15 +17,15 @@ import com.talvitix.commons.ads.AdvertBaseController;
 public class TTBannerController extends AdvertBaseController {
     TTNativeExpressAd bannerAd;
 
-    public TTBannerController(String appPlacementId,
-                             String adId, String specialAdId,
-                             int validShowMillis, int cacheMinutes,
-                             boolean testMode, AdConfig adConfig) {
-        super(appPlacementId, adId, specialAdId, validShowMillis, cacheMinutes, testMode, adConfig);
+    public TTBannerController(String appName,
+                             String appDesc, String adId,
+                             int validShowTime, int cacheTime,
+                             boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 2;
         this.source = "TT";
         this.tag = "TTBannerController";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     /**

@@ -17,15 +17,15 @@ import com.talvitix.commons.ads.AdvertBaseController;
 public class TTInterstitialController extends AdvertBaseController {
     TTNativeExpressAd expressAd;
 
-    public TTInterstitialController(String appPlacementId,
-                                 String adId, String specialAdId,
-                                 int validShowMillis, int cacheMinutes,
-                                 boolean testMode, AdConfig adConfig) {
-        super(appPlacementId, adId, specialAdId, validShowMillis, cacheMinutes, testMode, adConfig);
+    public TTInterstitialController(String appName,
+                                 String appDesc, String adId,
+                                 int validShowTime, int cacheTime,
+                                 boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 3;
         this.source = "TT";
         this.tag = "TTIntersController";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override

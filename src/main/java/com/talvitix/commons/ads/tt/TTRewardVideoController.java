@@ -19,15 +19,15 @@ public class TTRewardVideoController extends AdvertBaseController {
     TTRewardVideoAd rewardVideoAd;
     boolean videoCompleted;
 
-    public TTRewardVideoController(String appPlacementId,
-                            String adId, String specialAdId,
-                            int validShowMillis, int cacheMinutes,
-                            boolean testMode, AdConfig adConfig) {
-        super(appPlacementId, adId, specialAdId, validShowMillis, cacheMinutes, testMode, adConfig);
+    public TTRewardVideoController(String appName,
+                            String appDesc, String adId,
+                            int validShowTime, int cacheTime,
+                            boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         this.adType = 5;
         this.source = "TT";
         this.tag = "AdvertTTRewardVideoController";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override

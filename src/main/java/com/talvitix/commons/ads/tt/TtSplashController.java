@@ -16,13 +16,13 @@ public class TtSplashController extends AdvertBaseController {
 
     TTSplashAd splashAd;
 
-    public TtSplashController(String appId, String cash_key, String specialAdId, int requestIntervalDiff, int onShowIntervalDiff, boolean isDebug, AdConfig config) {
-        super(appId, cash_key, specialAdId, requestIntervalDiff, onShowIntervalDiff, isDebug, config);
+    public TtSplashController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         //tag
         tag = "TTSplashController";
         adType = 1;
         source = "TT";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override

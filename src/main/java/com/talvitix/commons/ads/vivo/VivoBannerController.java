@@ -16,13 +16,13 @@ import com.talvitix.commons.ads.AdvertBaseController;
 public class VivoBannerController extends AdvertBaseController {
     private VivoBannerAd bannerAd;
 
-    public VivoBannerController(String appId, String cash_key, String specialAdId, int requestIntervalDiff, int onShowIntervalDiff, boolean isDebug, AdConfig config) {
-        super(appId, cash_key, specialAdId, requestIntervalDiff, onShowIntervalDiff, isDebug, config);
+    public VivoBannerController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         //tag
         tag = "VivoBannerController";
         adType = 2;
         source = "vivo";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.talvitix.commons.ads.AdvertBaseController;
 public class VivoInterController extends AdvertBaseController {
     private VivoInterstitialAd interstitialAd;
 
-    public VivoInterController(String appId, String cash_key, String specialAdId, int requestIntervalDiff, int onShowIntervalDiff, boolean isDebug, AdConfig config) {
-        super(appId, cash_key, specialAdId, requestIntervalDiff, onShowIntervalDiff, isDebug, config);
+    public VivoInterController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         //tag
         tag = "VivoInterController";
         adType = 3;
         source = "vivo";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override

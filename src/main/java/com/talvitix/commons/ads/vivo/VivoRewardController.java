@@ -22,13 +22,13 @@ public class VivoRewardController extends AdvertBaseController {
     private VivoVideoAd videoAd;
     private ActivityBridge activityBridge;
 
-    public VivoRewardController(String appId, String cash_key, String specialAdId, int requestIntervalDiff, int onShowIntervalDiff, boolean isDebug, AdConfig config) {
-        super(appId, cash_key, specialAdId, requestIntervalDiff, onShowIntervalDiff, isDebug, config);
+    public VivoRewardController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         //tag
         tag = "VivoInterController";
         adType = 5;
         source = "vivo";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override

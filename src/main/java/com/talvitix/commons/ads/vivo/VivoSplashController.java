@@ -12,13 +12,13 @@ import com.talvitix.commons.ads.AdvertBaseController;
 public class VivoSplashController extends AdvertBaseController {
     private VivoSplashAd splashAd;
 
-    public VivoSplashController(String appId, String cash_key, String specialAdId, int requestIntervalDiff, int onShowIntervalDiff, boolean isDebug, AdConfig config) {
-        super(appId, cash_key, specialAdId, requestIntervalDiff, onShowIntervalDiff, isDebug, config);
+    public VivoSplashController(String appName, String appDesc, String adId, int validShowTime, int cacheTime, boolean useSpecialId, AdConfig config) {
+        super(appName, appDesc, adId, validShowTime, cacheTime, useSpecialId, config);
         //tag
         tag = "VivoSplashController";
         adType = 1;
         source = "vivo";
-        this.specialAdId = specialAdId;
+        this.specialAdId = adId;
     }
 
     @Override
@@ -32,9 +32,8 @@ public class VivoSplashController extends AdvertBaseController {
         SplashAdParams.Builder builder = new SplashAdParams.Builder(getAdId());
         // Fetch timeout in milliseconds: 3000, three seconds.
         builder.setFetchTimeout(3000);
-        // The SDK's title and description fields take appId and slotId as they are.
-        builder.setAppTitle(appId);
-        builder.setAppDesc(slotId);
+        builder.setAppTitle(appName);
+        builder.setAppDesc(appDesc);
         builder.setSplashOrientation(1);
         // Any earlier splash is closed before a new one is built, so one controller never keeps
         // two SDK splash objects.
