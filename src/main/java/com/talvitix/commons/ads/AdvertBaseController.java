@@ -84,12 +84,12 @@ public class AdvertBaseController {
      * or a zero size the result is 1080x1920.
      */
     protected Size chooseSize(Activity activity) {
-        ArrayList<Size> baAdSizes = new ArrayList<Size>();
-        baAdSizes.add(new Size(1080, 1920));
-        baAdSizes.add(new Size(1242, 1863));
-        baAdSizes.add(new Size(1200, 1600));
-        baAdSizes.add(new Size(1280, 1530));
-        baAdSizes.add(new Size(1280, 755));
+        ArrayList<Size> adSizes = new ArrayList<Size>();
+        adSizes.add(new Size(1080, 1920));
+        adSizes.add(new Size(1242, 1863));
+        adSizes.add(new Size(1200, 1600));
+        adSizes.add(new Size(1280, 1530));
+        adSizes.add(new Size(1280, 755));
 
         float width_height_rate = 0.0f;
         int vw = 0;
@@ -107,16 +107,16 @@ public class AdvertBaseController {
 
         // 10 is above the difference ordinary screens give against these sizes, so a size is
         // picked. Strict > means a tie keeps the earlier size.
-        float left = 10.0f;
+        float minDiff = 10.0f;
         Size result = null;
         if (vw <=0 || vh <= 0) {
-            result = baAdSizes.get(0);
+            result = adSizes.get(0);
         } else {
-            for (Size baSize : baAdSizes) {
-                float res = Math.abs(width_height_rate - (float) baSize.getWidth() / baSize.getHeight());
-                if (left > res) {
-                    left = res;
-                    result = baSize;
+            for (Size size : adSizes) {
+                float diff = Math.abs(width_height_rate - (float) size.getWidth() / size.getHeight());
+                if (minDiff > diff) {
+                    minDiff = diff;
+                    result = size;
                 }
             }
         }

@@ -107,9 +107,7 @@ public class AdvertManager {
             AppUtils.log(3, "AdvertManager", "createPlacement param error ");
             return null;
         }
-        AdvertPlacement ret;
-        ret = placements.get(adName);
-        return ret;
+        return placements.get(adName);
     }
 
     /**
@@ -121,8 +119,7 @@ public class AdvertManager {
             AppUtils.log(3, "AdvertManager", "createPlacement param error ");
             return null;
         }
-        AdvertPlacement ret;
-        ret = placements.get(adName);
+        AdvertPlacement ret = placements.get(adName);
         if (ret != null){
             return ret;
         }
@@ -179,10 +176,10 @@ public class AdvertManager {
         vendorAppIds.put(adName, vendAppId);
     }
 
-    private void addUnique(ArrayList<String> vetcor,String _elm)
+    private void addUnique(ArrayList<String> list,String element)
     {
-        if ( !vetcor.contains(_elm) ){
-            vetcor.add(_elm);
+        if ( !list.contains(element) ){
+            list.add(element);
         }
 
     }
@@ -207,7 +204,7 @@ public class AdvertManager {
 
 		if (source.equals("vivo"))
         {
-			if (Build.VERSION.SDK_INT >= 23)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
 				addUnique(permissionList,Manifest.permission.READ_PHONE_STATE);
 				addUnique(permissionList,Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -215,7 +212,7 @@ public class AdvertManager {
 		}
         else if (source.equals("GDT"))
         {
-			if (Build.VERSION.SDK_INT >= 23)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 addUnique(permissionList,Manifest.permission.READ_PHONE_STATE);
                 addUnique(permissionList,Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -224,8 +221,7 @@ public class AdvertManager {
 		}
         else if (source.equals("TT"))
         {
-			// VERSION_CODES.M is 23, the same check as the other branches.
-			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 addUnique(permissionList,Manifest.permission.READ_PHONE_STATE);
                 addUnique(permissionList,Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -345,19 +341,19 @@ public class AdvertManager {
         for (int index = 0; index < pcount; index++){
             JSONObject oplace = places.optJSONObject(index);
             String adName = oplace.optString("name");
-            String shtype = oplace.optString("type");
-            String lduStr = oplace.optString("playModel");
+            String typeName = oplace.optString("type");
+            String playModelName = oplace.optString("playModel");
             // Missing launchTime gives 0, meaning no launch gate. Missing show gives false,
             // meaning the placement is disabled.
             int launchTime = oplace.optInt("launchTime");
             boolean show = oplace.optBoolean("show");
 
-            int ptype = parseAdType(shtype);
-            int laodduration = parsePlayModel(lduStr);
+            int ptype = parseAdType(typeName);
+            int playModel = parsePlayModel(playModelName);
 
             // A duplicate name returns the placement already built for that name: this entry's
             // adList is appended to it, and its other fields are ignored.
-            AdvertPlacement place = createPlacement(ptype,adName,laodduration,launchTime,show);
+            AdvertPlacement place = createPlacement(ptype,adName,playModel,launchTime,show);
             if (place == null){
                 continue;
             }
@@ -377,11 +373,11 @@ public class AdvertManager {
             // moves forward through this order.
             for (int jIndex =0 ; jIndex < aCount; jIndex ++ ){
                 JSONObject oAdVend = aList.optJSONObject(jIndex);
-                String adVay = oAdVend.optString("source");
+                String source = oAdVend.optString("source");
                 String slotId = oAdVend.optString("adid");
                 int showNum = oAdVend.optInt("showTimes");
                 int loadSecond = oAdVend.optInt("loadSecond");
-                place.addController(adVay,slotId,showNum,loadSecond);
+                place.addController(source,slotId,showNum,loadSecond);
             }
         }
 
@@ -413,9 +409,7 @@ public class AdvertManager {
     public String getAppDesc(){return  appDesc;}
 
     public String getVendorAppId(String vendor){
-        String ret;
-        ret = this.vendorAppIds.get(vendor);
-        return ret;
+        return this.vendorAppIds.get(vendor);
     }
 
     /**
@@ -423,8 +417,6 @@ public class AdvertManager {
      * earlier stops tracking later vendors.
      */
     public Set<String> getVendorNames(){
-        Set<String> ret;
-        ret = this.vendorAppIds.keySet();
-        return ret;
+        return this.vendorAppIds.keySet();
     }
 }

@@ -191,8 +191,7 @@ public class AdvertPlacement implements AdConfig{
             }
         }
         // The listener hears an error only when failover gives up, not on each controller failure.
-        boolean doContinue = false;
-        doContinue = loadNext(controller);
+        boolean doContinue = loadNext(controller);
         if (!doContinue){
             state = -1;
             if (listener != null){
@@ -237,10 +236,10 @@ public class AdvertPlacement implements AdConfig{
         if (doShow){
             int showIndex = getCurrentShowIndex();
             AppUtils.log(1, "AdvertPlacement", "load and show get index " + showIndex);
-            AdvertBaseController boardController = controllers.get(showIndex);
-            ret = boardController.loadAndShow(activity,container);
+            AdvertBaseController showController = controllers.get(showIndex);
+            ret = showController.loadAndShow(activity,container);
             // A cached ad shown at once starts no load, so the placement's state stays as it was.
-            if (boardController.loadState == 2){
+            if (showController.loadState == 2){
                 return ret;
             }
         }
@@ -477,10 +476,7 @@ public class AdvertPlacement implements AdConfig{
         int showIndex = getCurrentShowIndex();
         int orgIndex = showIndex;
         for (;;){
-            boolean isLoaded = true;
-            AdvertBaseController boardController = controllers.get(showIndex);
-            isLoaded = boardController.isLoaded();
-            if (isLoaded){
+            if (controllers.get(showIndex).isLoaded()){
                 break;
             }
 
@@ -492,8 +488,7 @@ public class AdvertPlacement implements AdConfig{
             }
         }
 
-        AdvertBaseController boardController = controllers.get(showIndex);
-        return boardController.show(activity,container);
+        return controllers.get(showIndex).show(activity,container);
     }
 
     @Override
