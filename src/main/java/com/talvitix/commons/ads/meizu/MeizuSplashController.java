@@ -49,8 +49,7 @@ public class MeizuSplashController extends AdvertBaseController {
 
     @Override
     public boolean show(Activity activity, ViewGroup adContent) {
-        if (!super.show(activity, adContent)) {
-        }
+        super.show(activity, adContent);
         return false;
     }
 

@@ -49,7 +49,7 @@ public class TTBannerController extends AdvertBaseController {
         }
         this.loadState = 1;
 
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         // This asks for one ad with an express width of 640 and a height of 0, so only the width
         // is pinned. The image size is 640 x 320.
         AdSlot adSlot = new AdSlot.Builder()
@@ -60,7 +60,7 @@ public class TTBannerController extends AdvertBaseController {
                 .setImageAcceptedSize(640, 320)
                 .build();
         //请求广告
-        mTTAdNative.loadBannerExpressAd(adSlot, new TTBannerLoadListener(this));
+        adNative.loadBannerExpressAd(adSlot, new TTBannerLoadListener(this));
         baseOnRequest();
 
         return true;

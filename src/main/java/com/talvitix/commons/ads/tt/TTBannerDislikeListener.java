@@ -25,9 +25,9 @@ class TTBannerDislikeListener implements TTAdDislike.DislikeInteractionCallback 
     }
 
     @Override
-    public void onSelected(int i, String s) {
+    public void onSelected(int position, String value) {
         AppUtils.log(1, "TTBannerController", "Banner onSelected dislike");
-        controller.baseOnDislike(s);
+        controller.baseOnDislike(value);
         // Choosing a reason also removes the banner view from the container.
         container.removeAllViews();
     }

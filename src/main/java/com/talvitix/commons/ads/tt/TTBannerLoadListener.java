@@ -18,9 +18,9 @@ class TTBannerLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        AppUtils.log(3, "TTBannerController", "Banner onAdFailed code " + i + " message " + s);
-        controller.baseOnError(s);
+    public void onError(int code, String message) {
+        AppUtils.log(3, "TTBannerController", "Banner onAdFailed code " + code + " message " + message);
+        controller.baseOnError(message);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class TTInterstitialController extends AdvertBaseController {
         }
         this.loadState = 1;
 
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         // One ad with an express width of 600 and a height of 0. The image size is 640 x 320.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getAdId())
@@ -48,7 +48,7 @@ public class TTInterstitialController extends AdvertBaseController {
                 .setExpressViewAcceptedSize(600, 0)
                 .setImageAcceptedSize(640, 320)
                 .build();
-        mTTAdNative.loadInteractionExpressAd(adSlot, new TTInterstitialLoadListener(this));
+        adNative.loadInteractionExpressAd(adSlot, new TTInterstitialLoadListener(this));
         baseOnRequest();
 
         return true;

@@ -47,7 +47,7 @@ class TTInterstitialInteractionListener implements TTNativeExpressAd.AdInteracti
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        { AppUtils.log(1, "TTIntersController", "Interstitial onAdShow"); }
+        AppUtils.log(1, "TTIntersController", "Interstitial onAdShow");
         // The interstitial is displayed only after rendering succeeds, on the activity given to
         // show.
         controller.expressAd.showInteractionExpressAd(activity);

@@ -26,15 +26,15 @@ class TTInterstitialLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onNativeExpressAdLoad(List<TTNativeExpressAd> mTTAds) {
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         // A null or empty list returns without reporting loaded or error.
-        if (mTTAds == null || mTTAds.size() == 0) {
+        if (ads == null || ads.size() == 0) {
             return;
         }
         Log.d("TTIntersController", "Interstitial onInteractionAdLoad");
         // expressAd is stored before baseOnLoaded, so anything reacting to the loaded state
         // already sees the ad.
-        controller.expressAd = mTTAds.get(0);
+        controller.expressAd = ads.get(0);
         controller.baseOnLoaded();
         if (controller.loading) {
             controller.show(controller.activity, controller.container);

@@ -44,7 +44,7 @@ public class TTRewardVideoController extends AdvertBaseController {
 
         // The chosen size becomes the accepted image size in the slot.
         Size screenSize = chooseSize(activity);
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getAdId())
                 .setImageAcceptedSize(screenSize.getWidth(), screenSize.getHeight())
@@ -57,7 +57,7 @@ public class TTRewardVideoController extends AdvertBaseController {
         // The flag is reset before each request, so every ad must reach onVideoComplete on its own
         // before it can reward.
         videoCompleted = false;
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTRewardVideoLoadListener(this));
+        adNative.loadRewardVideoAd(adSlot, new TTRewardVideoLoadListener(this));
         baseOnRequest();
 
         return true;

@@ -14,22 +14,22 @@ class TTRewardVideoDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s1) {
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onDownloadActive");
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onDownloadFailed");
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onDownloadFinished");
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onDownloadPaused");
     }
 
@@ -39,7 +39,7 @@ class TTRewardVideoDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
+    public void onInstalled(String fileName, String appName) {
         AppUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo DownloadListener onInstalled");
     }
 }

@@ -16,9 +16,9 @@ class TTRewardVideoLoadListener implements TTAdNative.RewardVideoAdListener  {
     }
 
     @Override
-    public void onError(int i, String s) {
-        AppUtils.log(3, "AdvertTTRewardVideoController", "RewardVideo onError code " + i + " message " + s);
-        controller.baseOnError(s);
+    public void onError(int code, String message) {
+        AppUtils.log(3, "AdvertTTRewardVideoController", "RewardVideo onError code " + code + " message " + message);
+        controller.baseOnError(message);
     }
 
     @Override

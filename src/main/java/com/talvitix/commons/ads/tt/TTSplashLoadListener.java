@@ -26,7 +26,7 @@ class TTSplashLoadListener implements TTAdNative.SplashAdListener {
     @MainThread
     @Override
     public void onSplashAdLoad(final TTSplashAd ad) {
-        {AppUtils.log(1, "TTSplashController", "Splash onSplashAdLoad");}
+        AppUtils.log(1, "TTSplashController", "Splash onSplashAdLoad");
         // splashAd is stored before baseOnLoaded, so the loaded state comes with the ad available.
         this.controller.splashAd = ad;
         this.controller.baseOnLoaded();

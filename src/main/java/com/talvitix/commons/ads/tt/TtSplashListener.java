@@ -17,13 +17,13 @@ class TtSplashListener implements TTSplashAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         AppUtils.log(1, "TTSplashController", "Splash onADClicked");
         this.controller.baseOnClick();
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         AppUtils.log(1, "TTSplashController", "Splash onAdShow");
         this.controller.baseOnShowed();
     }

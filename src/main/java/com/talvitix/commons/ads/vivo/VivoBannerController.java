@@ -61,7 +61,7 @@ public class VivoBannerController extends AdvertBaseController {
 
     @Override
     public boolean show(Activity activity, ViewGroup container) {
-        if (!super.show(activity, container)) return false;
+        super.show(activity, container);
         return false;
     }
 

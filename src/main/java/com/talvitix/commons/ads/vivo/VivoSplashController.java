@@ -52,8 +52,7 @@ public class VivoSplashController extends AdvertBaseController {
 
     @Override
     public boolean show(Activity activity, ViewGroup container) {
-        if (!super.show(activity, container)) return false;
-
+        super.show(activity, container);
         return false;
     }
 
