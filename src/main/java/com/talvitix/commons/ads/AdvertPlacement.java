@@ -54,17 +54,17 @@ public class AdvertPlacement implements AdConfig{
     Activity activity;
     ViewGroup container;
 
-    private boolean autoShow;
+    private boolean debug;
     private Handler handler;
     private ArrayList<AdvertBaseController> controllers;
-    protected AdvertPlacement(int type, String name, int playModel, int launchValidTime, boolean enabled,boolean autoShow){
+    protected AdvertPlacement(int type, String name, int playModel, int launchValidTime, boolean enabled,boolean debug){
         this.type = type;
         this.name = name;
 
         this.playModel = playModel;
         this.launchValidTime = launchValidTime;
         this.enabled = enabled;
-        this.autoShow = autoShow;
+        this.debug = debug;
 
         // A Handler built without a Looper binds to the calling thread's Looper, so placements
         // must be created on a thread that has one. Failover loads run on that thread.
@@ -282,16 +282,16 @@ public class AdvertPlacement implements AdConfig{
         if (source.equals("vivo")){
             switch (type){
                 case 2:
-                    controller = new VivoBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new VivoBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
                 case 3:
-                    controller = new VivoInterController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new VivoInterController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
                 case 1:
-                    controller = new VivoSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new VivoSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
                 case 5:
-                    controller = new VivoRewardController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new VivoRewardController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController vivo unknow type " + type);
@@ -301,17 +301,17 @@ public class AdvertPlacement implements AdConfig{
         else if (source.equals("TT")){
             switch (type){
                 case 2:
-                    controller = new TTBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new TTBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
                 case 3:
-                    controller = new TTInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new TTInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
                 case 1:
-                    controller = new TtSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new TtSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
 
                 case 5:
-                    controller = new TTRewardVideoController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new TTRewardVideoController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController TT unknow type " + type);
@@ -320,10 +320,10 @@ public class AdvertPlacement implements AdConfig{
         }else if (source.equals("Admob")){
             switch (type){
                 case 2:
-                    controller = new AdmobBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow, this);
+                    controller = new AdmobBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug, this);
                     break;
                 case 3:
-                    controller = new AdmobInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow, this);
+                    controller = new AdmobInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug, this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController TT unknow type " + type);
@@ -334,19 +334,19 @@ public class AdvertPlacement implements AdConfig{
         else if (source.equals("GDT")){
             switch (type){
                 case 2:
-                    controller = new GdtBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new GdtBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
 
                 case 3:
-                    controller = new GdtInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new GdtInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
 
                 case 1:
-                    controller = new GdtSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new GdtSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
 
                 case 5:
-                    controller = new GdtRewardVideoController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new GdtRewardVideoController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController GDT unknow type " + type);
@@ -357,19 +357,19 @@ public class AdvertPlacement implements AdConfig{
         else if (source.equals("meizu")){
             switch (type){
                 case 2:
-                    controller = new MeizuBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new MeizuBannerController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
 
                 case 3:
-                    controller = new MeizuInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new MeizuInterstitialController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
 
                 case 1:
-                    controller = new MeizuSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new MeizuSplashController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
 
                 case 5:
-                    controller = new MeizuRewardVideoController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,autoShow,this);
+                    controller = new MeizuRewardVideoController(manager.getAppName(),manager.getAppDesc(),slotId,showTimes,loadSecond,debug,this);
                     break;
                 default:
                     AppUtils.log(3, "AdvertPlacement", "addAdvertController GDT unknow type " + type);
