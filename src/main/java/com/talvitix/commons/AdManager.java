@@ -66,7 +66,7 @@ public class AdManager {
      * is set.
      */
     private static void loadAdConfig(String channel, String appName, String appDesc,  boolean isDebug) {
-        AdvertManager advImp = AdvertManager.init2(appContext, appName, appDesc, isDebug);
+        AdvertManager advertManager = AdvertManager.init2(appContext, appName, appDesc, isDebug);
         String specialAdConfigData = config.get(20);
         String savedChannel = AppUtils.getStringPref(appContext, "channel");
         boolean use_local_adconfig = hasConfig(21);
@@ -114,7 +114,7 @@ public class AdManager {
         
             // Invalid JSON skips initByJsonConfig, but the remote fetch below still runs.
             JSONObject root = new JSONObject(specialAdConfigData);
-            advImp.initByJsonConfig(root);
+            advertManager.initByJsonConfig(root);
         } catch (JSONException e) {
             AppUtils.log(3, "XGZZManager", "get Local AdConfig format error");
             e.printStackTrace();
@@ -151,14 +151,14 @@ public class AdManager {
      * result is empty when there are no vendors.
      */
     public static ArrayList<String> collectAdIds() {
-        ArrayList<String> adids = new ArrayList<String>();
+        ArrayList<String> permissions = new ArrayList<String>();
         Set<String> vendors = AdvertManager.getInstance().getVendorNames();
         if (vendors != null) {
             for (String vendor : vendors) {
-                AdvertManager.getInstance().getNeededPermissions(vendor, adids);
+                AdvertManager.getInstance().getNeededPermissions(vendor, permissions);
             }
         }
-        return adids;
+        return permissions;
     }
 
     public static String getAppKey() {

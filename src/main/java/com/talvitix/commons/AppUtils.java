@@ -27,7 +27,7 @@ public class AppUtils {
         if (cachedRunCount >= 0) {
             return cachedRunCount;
         }
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("Prefs", appContext.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         return sharedPreferences.getInt("app_run_count", 0);
     }
 
@@ -90,11 +90,10 @@ public class AppUtils {
         if(str == null){
             return true;
         }
-        return str.isEmpty() ? true : false;
+        return str.isEmpty();
     }
     public static String getAndroidId() {
-        String id = Settings.System.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id;
+        return Settings.System.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**

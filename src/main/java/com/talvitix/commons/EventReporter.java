@@ -22,7 +22,7 @@ public class EventReporter {
         // Device-local time to the second, with date and time joined by an underscore.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.getDefault());
         String nowTime = formatter.format(now);
-        String messgae = null;
+        String message = null;
         switch (vendor)
         {
             case "umeng":
@@ -31,11 +31,11 @@ public class EventReporter {
                     MobclickAgent.onEventObject(context, eventId, m);
                     return;
                 }
-                messgae = "reportEvent umeng is not init";
+                message = "reportEvent umeng is not init";
                 break;
             default:
-                    messgae = "reportEvent unknow vendor";
+                    message = "reportEvent unknow vendor";
         }
-        AppUtils.log(3, "XGZZReport", messgae);
+        AppUtils.log(3, "XGZZReport", message);
     }
 }

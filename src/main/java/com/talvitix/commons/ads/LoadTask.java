@@ -6,8 +6,8 @@ package com.talvitix.commons.ads;
 class LoadTask implements Runnable {
     final AdvertBaseController controller;
 
-    LoadTask(AdvertBaseController ctr) {
-        controller = ctr;
+    LoadTask(AdvertBaseController controller) {
+        this.controller = controller;
     }
 
     @Override

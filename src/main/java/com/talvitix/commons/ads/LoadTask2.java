@@ -9,9 +9,9 @@ class LoadTask2 implements Runnable {
     final AdvertPlacement placement;
     final AdvertBaseController controller;
 
-    LoadTask2(AdvertPlacement placement, AdvertBaseController ctr) {
+    LoadTask2(AdvertPlacement placement, AdvertBaseController controller) {
         this.placement = placement;
-        controller = ctr;
+        this.controller = controller;
     }
 
     @Override

@@ -276,7 +276,7 @@ public class XGZZUnityManager {
      * callbackTarget is null, callbacks are only logged.
      */
     private static AdvertListener getAdvertListener(final String callbackTarget) {
-        AdvertListener listener = new AdvertListener() {
+        return new AdvertListener() {
 
             @Override
             public void onAdError(int adtype, String ad_position, String error) {
@@ -323,7 +323,6 @@ public class XGZZUnityManager {
                     UnityPlayer.UnitySendMessage(callbackTarget, "onAdShowed", ad_position + "|" + adtype);
             }
         };
-        return listener;
     }
 
 

@@ -63,9 +63,9 @@ public class SplashActivity extends Activity {
         this.setContentView(R.layout.activity_splash);
 
         // The entries are passed on as permission names; an empty list skips the request.
-        ArrayList<String> allAds = AdManager.collectAdIds();
-        if (allAds.size() > 0) {
-            checkPermissions(allAds);
+        ArrayList<String> permissions = AdManager.collectAdIds();
+        if (permissions.size() > 0) {
+            checkPermissions(permissions);
         } else {
             loadAd();
         }

@@ -9,8 +9,8 @@ import com.talvitix.commons.AppUtils;
 class SplashAdListener2 implements AdvertListener {
     final SplashActivity activity;
 
-    SplashAdListener2(SplashActivity l) {
-        this.activity = l;
+    SplashAdListener2(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -34,7 +34,7 @@ class SplashAdListener2 implements AdvertListener {
     }
 
     @Override
-    public void onAdError(int adType, String position, String stId) {
+    public void onAdError(int adType, String position, String error) {
         AppUtils.log(1, "SplashActivity", "AdvertListener Splash onAdShowed " + "type " + adType + " position " + position);
         // Same gate as SplashActivity.onResume: if the activity has already resumed, the splash
         // closes now; otherwise the flag waits for the next resume. An error ends the splash just
